@@ -1,0 +1,9 @@
+/* Stand-in for the FNSDK core, which can't be had here: only what FNAdapterHuoChai uses. */
+package com.lanvelor.fnsdk.core;
+
+public class SsjjFNException extends Exception {
+
+    public SsjjFNException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the FNSDK core, which can't be had here: only what FNAdapterHuoChai uses. */
+package com.lanvelor.fnsdk.core.listener;
+
+public interface SsjjFNExitDialogListener {
+}

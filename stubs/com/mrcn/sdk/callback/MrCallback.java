@@ -1,0 +1,11 @@
+/* Stand-in for the HuoChai channel SDK, a sign-in and billing service that can't be had here. */
+package com.mrcn.sdk.callback;
+
+import com.mrcn.sdk.entity.MrError;
+
+public interface MrCallback<T> {
+
+    void onSuccess(T t);
+
+    void onFail(MrError mrError);
+}
