@@ -3,5 +3,7 @@ package com.lanvelor.fnsdk.core.listener;
 
 public interface SsjjFNPayListener {
 
+    void onSucceed();
+
     void onFailed(String msg);
 }

@@ -292,12 +292,12 @@ public class FNAdapterHuoChai extends SsjjFNAdapter {
                 CommonMrSdk.getInstance().pay(mActivity, mrPayEntity, new MrCallback<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
-
+                        listener.onSucceed();
                     }
 
                     @Override
                     public void onFail(MrError mrError) {
-
+                        listener.onFailed(mrError.getMsg());
                     }
                 });
             }
