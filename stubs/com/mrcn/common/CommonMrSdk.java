@@ -62,7 +62,7 @@ public class CommonMrSdk {
 
     public void loginWithUI(Activity activity, MrCallback<ResponseLoginData> callback) {
         Log.i(TAG, "loginWithUI " + activity + " account=" + account);
-        if (account == null || account.isEmpty()) {
+        if (account.isEmpty()) {
             callback.onFail(new MrError("no account entered"));
             return;
         }
