@@ -1,4 +1,4 @@
-/* Stand-in for the FNSDK core, which can't be had here: only what FNAdapterHuoChai uses. */
+/* Stand-in for the FNSDK core, which can't be had here. */
 package com.lanvelor.fnsdk.core;
 
 import java.util.HashMap;

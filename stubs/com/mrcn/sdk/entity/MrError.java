@@ -1,4 +1,4 @@
-/* Stand-in for the HuoChai channel SDK, a sign-in and billing service that can't be had here. */
+/* Stand-in for the HuoChai channel SDK, which can't be had here. */
 package com.mrcn.sdk.entity;
 
 public class MrError {
