@@ -1,11 +1,14 @@
 /*
  * Stand-in for the FNSDK core's report and order server, which can't be had here: each report
- * writes one log line, and getOrderId answers at once with a new all-digit order id.
+ * writes one log line, and getOrderId answers later on the main thread, as a network reply would:
+ * a new all-digit order id, or a refusal when there is no uid.
  */
 package com.lanvelor.fnsdk.core;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.lanvelor.fnsdk.core.listener.SsjjFNOrderListener;
@@ -45,12 +48,22 @@ public class SsjjFNLogManager {
     }
 
     public synchronized void getOrderId(String uid, String serverId, String price, String callbackInfo,
-                                        SsjjFNOrderListener listener) {
-        String orderId = String.valueOf(mNextOrderId++);
+                                        final SsjjFNOrderListener listener) {
+        final String orderId = String.valueOf(mNextOrderId++);
         Log.i(TAG, "getOrderId uid=" + uid + " serverId=" + serverId + " price=" + price
                 + " callbackInfo=" + callbackInfo + " orderId=" + orderId);
-        Bundle result = new Bundle();
-        result.putString("orderId", orderId);
-        listener.onCompleted(result);
+        final boolean refused = uid == null || uid.isEmpty();
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (refused) {
+                    listener.onException(new SsjjFNException("no uid"));
+                    return;
+                }
+                Bundle result = new Bundle();
+                result.putString("orderId", orderId);
+                listener.onCompleted(result);
+            }
+        });
     }
 }

@@ -236,68 +236,68 @@ public class FNAdapterHuoChai extends SsjjFNAdapter {
                     @Override
                     public void onException(SsjjFNException e) {
                         Log.d("mFNSDKOrderId", e.getMessage());
+                        listener.onFailed(e.getMessage());
                     }
 
                     @Override
                     public void onCompleted(Bundle result) {
                         //四叶草SDK的订单号
                         mFNSDKOrderId = result.getString("orderId") + "_" + productInfo.uid;
-                    }
-                });
 
+                        // Keeps only the text before the first underscore, which drops the uid added in
+                        // onCompleted. For example, "9001_42" gives "9001". An order id that itself
+                        // contains "_" would be cut at that point.
+                        String orderId = mFNSDKOrderId.split("_")[0];
+                        // Each field is followed by a marker. For example, orderId "9001", callbackInfo
+                        // "abc", serverId "3" and uid "42" give "9001c__abcs__3u__42".
+                        String beizhu = orderId + "c__" + productInfo.callbackInfo + "s__" + productInfo.serverId
+                                + "u__" + productInfo.uid;
 
-                // Keeps only the text before the first underscore, which drops the uid added in
-                // onCompleted. For example, "9001_42" gives "9001". An order id that itself
-                // contains "_" would be cut at that point.
-                String orderId = mFNSDKOrderId.split("_")[0];
-                // Each field is followed by a marker. For example, orderId "9001", callbackInfo
-                // "abc", serverId "3" and uid "42" give "9001c__abcs__3u__42".
-                String beizhu = orderId + "c__" + productInfo.callbackInfo + "s__" + productInfo.serverId
-                        + "u__" + productInfo.uid;
+                        // Only checks that price parses as an int; the value is thrown away. "6.00" or ""
+                        // fails here, is reported through listener.onFailed, and pay is never called. The
+                        // order id has already been issued by this point.
+                        try {
+                            Integer.valueOf(productInfo.price);
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                            listener.onFailed("金额格式不正确，price=" + productInfo.price);
+                            return;
+                        }
+                        // For example, productId "101" becomes "P.101".
+                        String productId = "P." + productInfo.productId;     //产品id
 
-                // Only checks that price parses as an int; the value is thrown away. "6.00" or ""
-                // fails here, is reported through listener.onFailed, and pay is never called. The
-                // order-id request above has already been sent by this point.
-                try {
-                    Integer.valueOf(productInfo.price);
-                } catch (NumberFormatException e) {
-                    e.printStackTrace();
-                    listener.onFailed("金额格式不正确，price=" + productInfo.price);
-                    return;
-                }
-                // For example, productId "101" becomes "P.101".
-                String productId = "P." + productInfo.productId;     //产品id
+                        String roleId = productInfo.roleId;
+                        //角色id
+                        String roleName = productInfo.roleName;    //角色名字
+                        String roleLevel = productInfo.level;        //角色等级
+                        String serverId = productInfo.serverId;    //区服id
 
-                String roleId = productInfo.roleId;
-                //角色id
-                String roleName = productInfo.roleName;    //角色名字
-                String roleLevel = productInfo.level;        //角色等级
-                String serverId = productInfo.serverId;    //区服id
+                        String gitcNotifyUrl = FNConfigHuoChai.notifyUrl;    //回调地址
 
-                String gitcNotifyUrl = FNConfigHuoChai.notifyUrl;    //回调地址
+                        MrPayEntity mrPayEntity = new MrPayEntity();
+                        mrPayEntity.setProductid(productId);
+                        mrPayEntity.setRoleid(roleId);
+                        mrPayEntity.setRolename(roleName);
+                        mrPayEntity.setRolelevel(roleLevel);
+                        mrPayEntity.setExtradata(beizhu);
+                        mrPayEntity.setServerid(serverId);
+                        mrPayEntity.setGamecno(orderId);
+                        mrPayEntity.setChannel("1");
+                        mrPayEntity.setNotifyurl(gitcNotifyUrl);
 
-                MrPayEntity mrPayEntity = new MrPayEntity();
-                mrPayEntity.setProductid(productId);
-                mrPayEntity.setRoleid(roleId);
-                mrPayEntity.setRolename(roleName);
-                mrPayEntity.setRolelevel(roleLevel);
-                mrPayEntity.setExtradata(beizhu);
-                mrPayEntity.setServerid(serverId);
-                mrPayEntity.setGamecno(orderId);
-                mrPayEntity.setChannel("1");
-                mrPayEntity.setNotifyurl(gitcNotifyUrl);
+                        LogUtil.i("==传入的商品id:== " + productId);
 
-                LogUtil.i("==传入的商品id:== " + productId);
+                        CommonMrSdk.getInstance().pay(mActivity, mrPayEntity, new MrCallback<Void>() {
+                            @Override
+                            public void onSuccess(Void aVoid) {
+                                listener.onSucceed();
+                            }
 
-                CommonMrSdk.getInstance().pay(mActivity, mrPayEntity, new MrCallback<Void>() {
-                    @Override
-                    public void onSuccess(Void aVoid) {
-                        listener.onSucceed();
-                    }
-
-                    @Override
-                    public void onFail(MrError mrError) {
-                        listener.onFailed(mrError.getMsg());
+                            @Override
+                            public void onFail(MrError mrError) {
+                                listener.onFailed(mrError.getMsg());
+                            }
+                        });
                     }
                 });
             }

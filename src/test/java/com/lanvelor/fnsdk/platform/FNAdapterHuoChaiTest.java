@@ -23,11 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 @RunWith(RobolectricTestRunner.class)
 public class FNAdapterHuoChaiTest {
@@ -88,23 +87,26 @@ public class FNAdapterHuoChaiTest {
         product.callbackInfo = "cb";
         product.productId = "101";
         adapter.pay(activity, product, heard);
+        ShadowLooper.idleMainLooper();
         assertEquals("onFailed unpaid", heard.last());
-        Matcher order = Pattern.compile("orderId=(\\d+)").matcher(logs("SsjjFNLogManager"));
-        assertTrue(order.find());
-        String orderId = order.group(1);
         String pay = logs("CommonMrSdk");
-        assertTrue(pay, pay.contains("productid=P.101,"));
-        assertTrue(pay, pay.contains("gamecno=" + orderId + ","));
-        assertTrue(pay, pay.contains("extradata=" + orderId + "c__cbs__s1u__u1,"));
+        assertTrue(pay, pay.matches(
+                "(?s).*productid=P\\.101, .*extradata=(\\d+)c__cbs__s1u__u1, serverid=s1, gamecno=\\1,.*"));
 
         sdk.paid = true;
         adapter.pay(activity, product, heard);
+        ShadowLooper.idleMainLooper();
         assertEquals("onSucceed", heard.last());
 
         product.price = "6.00";
         String before = logs("CommonMrSdk");
         adapter.pay(activity, product, heard);
+        ShadowLooper.idleMainLooper();
         assertEquals("onFailed 金额格式不正确，price=6.00", heard.last());
+        product.uid = "";
+        adapter.pay(activity, product, heard);
+        ShadowLooper.idleMainLooper();
+        assertEquals("onFailed no uid", heard.last());
         assertEquals(before, logs("CommonMrSdk"));
     }
 

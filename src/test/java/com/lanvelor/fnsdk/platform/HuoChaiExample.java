@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Does the SDK core's and a game's part, in a game's order, and prints what each call gives.
@@ -90,6 +91,7 @@ public class HuoChaiExample {
                 System.out.println("pay onFailed " + msg);
             }
         });
+        ShadowLooper.idleMainLooper();
 
         System.out.println("isSurportFunc showPlatformExitDialog: "
                 + adapter.isSurportFunc("showPlatformExitDialog"));
