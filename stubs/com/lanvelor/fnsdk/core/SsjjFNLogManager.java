@@ -47,16 +47,15 @@ public class SsjjFNLogManager {
         Log.i(TAG, "logRoleLevel level=" + level + " uid=" + uid + " serverId=" + serverId);
     }
 
-    public synchronized void getOrderId(String uid, String serverId, String price, String callbackInfo,
+    public synchronized void getOrderId(final String uid, String serverId, String price, String callbackInfo,
                                         final SsjjFNOrderListener listener) {
         final String orderId = String.valueOf(mNextOrderId++);
         Log.i(TAG, "getOrderId uid=" + uid + " serverId=" + serverId + " price=" + price
                 + " callbackInfo=" + callbackInfo + " orderId=" + orderId);
-        final boolean refused = uid == null || uid.isEmpty();
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (refused) {
+                if (uid == null || uid.isEmpty()) {
                     listener.onException(new SsjjFNException("no uid"));
                     return;
                 }
