@@ -272,7 +272,7 @@ public class FNAdapterHuoChai extends SsjjFNAdapter {
                         String roleLevel = productInfo.level;        //角色等级
                         String serverId = productInfo.serverId;    //区服id
 
-                        String gitcNotifyUrl = FNConfigHuoChai.notifyUrl;    //回调地址
+                        String notifyUrl = FNConfigHuoChai.notifyUrl;    //回调地址
 
                         MrPayEntity mrPayEntity = new MrPayEntity();
                         mrPayEntity.setProductid(productId);
@@ -283,7 +283,7 @@ public class FNAdapterHuoChai extends SsjjFNAdapter {
                         mrPayEntity.setServerid(serverId);
                         mrPayEntity.setGamecno(orderId);
                         mrPayEntity.setChannel("1");
-                        mrPayEntity.setNotifyurl(gitcNotifyUrl);
+                        mrPayEntity.setNotifyurl(notifyUrl);
 
                         LogUtil.i("==传入的商品id:== " + productId);
 
