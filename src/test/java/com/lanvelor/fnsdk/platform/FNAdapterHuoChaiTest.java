@@ -64,7 +64,7 @@ public class FNAdapterHuoChaiTest {
         assertEquals("u1", ext.getString("uid"));
         assertTrue(ext.getString("vsign").matches("[0-9a-f]{32}"));
         assertTrue(ext.getString("time").matches("\\d+"));
-        assertEquals("1226", ext.getString("fnpid"));
+        assertEquals(FNConfigHuoChai.fn_platformId, ext.getString("fnpid"));
         assertEquals(FNConfigHuoChai.fn_gameId, ext.getString("fngid"));
 
         sdk.account = "";
